@@ -1,0 +1,32 @@
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Point;
+
+public class CarryFly extends Fly
+{
+	static public Image Img;
+	/**
+	 * Offset inside the cell. It must match the 1003 case in Cell.drawObjects.
+	 */
+	public static final int X=3;
+	public static final int Y=35;
+
+
+	public CarryFly()
+	{
+		super();
+		Min = new Point(X,Y);
+		Max=new Point(Min.x + 20, Min.y +20);
+	}
+	
+	public void draw(Point offset, Graphics g)
+	{
+		g.drawImage(Img,offset.x + Min.x, offset.y + Min.y, this);
+	}
+	
+	public int getId()
+	{
+		return 1003;
+	}
+	
+}
