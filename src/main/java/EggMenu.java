@@ -12,7 +12,7 @@ public class EggMenu extends Menu
 	private int allFlies;
 	private Cell cell;
 	
-	private boolean inLimit;		
+	protected boolean inLimit;		
 	private int placeLeft=10;
 
 	public static Image Background;
@@ -24,7 +24,7 @@ public class EggMenu extends Menu
 	boolean HasKryptonite;
 	Kryptonite Kryptonite_2;
 
-	private Image FlyImg[];
+	protected Image FlyImg[];
 
 	public	EggMenu(Point pos, Cell c, int limit)
 	{
@@ -163,7 +163,7 @@ public class EggMenu extends Menu
 	}
 	 
 
-	private void handleSelected()	
+	protected void handleSelected()	
 	{
 	  	int count=0; //counting all flies	
 		int fliesSelected;  

@@ -129,10 +129,11 @@ public class ModmLoader extends JFrame {
 		//Menus
 		MoveMenu.Background = loadImage("./img/menus/move.png");
 		MutateMenu.Background = loadImage("./img/menus/move.png");
+		EggMenu.Background = loadImage("./img/menus/move.png");
 		//Flies
 		Fly.Img = loadImage("./img/flies/basicfly.png");
-		AttackFly.Img = loadImage("./img/flies/defenderfly.png");
-		DefenderFly.Img = loadImage("./img/flies/attackfly.png");
+		AttackFly.Img = loadImage("./img/flies/attackfly.png");
+		DefenderFly.Img = loadImage("./img/flies/defenderfly.png");
 		EggFly.Img = loadImage("./img/flies/eggfly.png");
 		CarryFly.Img = loadImage("./img/flies/carryfly.png");
 		Egg.Img = loadImage("./img/flies/egg.png");
@@ -199,9 +200,13 @@ public class ModmLoader extends JFrame {
 	}
 
 	public void nextTrack() {
+		stopMusic();
+		playMusic(this.nowPlaying + 1);
 	}
 
 	public void previousTrack() {
+		stopMusic();
+		playMusic(this.nowPlaying - 1);
 	}
 
 	public String[] getPlaylist() {
