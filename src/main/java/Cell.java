@@ -610,6 +610,7 @@ public class Cell extends Component
 		    }
 		}
 		Neighbours[i].Visited=ID;
+		Neighbours[i].VisitedDepth=Depth-1;
 	    }
 	}
 	return false;

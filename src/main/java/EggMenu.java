@@ -132,7 +132,7 @@ public class EggMenu extends Menu
 		ArrayList list=new ArrayList();
 		ArrayList F=cell.getEntities();
 		int num;
-		for(int i=0;i<5;i++)
+		for(int i=0;i<sliders.length;i++)
 		{
 			num=sliders[i].getSelection();
 			

@@ -19,12 +19,13 @@ public class IBXMPlayer implements Runnable {
 
 	private IBXM ibxm;
 	private boolean songloop;
-	private boolean running;
+	private volatile boolean running;
 
 	public IBXMPlayer(final URL modfile) throws IOException {
-		final InputStream stream = modfile.openStream();
-		final Module module = Loader.load(stream);
-		stream.close();
+		final Module module;
+		try (InputStream stream = modfile.openStream()) {
+			module = Loader.load(stream);
+		}
 		this.ibxm = new IBXM(module);
 		this.ibxm.setSamplingRate(SAMPLE_RATE);
 		setloop(true);

@@ -12,17 +12,17 @@ public class Kryptonite extends Item {
 	 */
 	public Kryptonite() {
 		super();
-		this.Min = new Point(22, 50);
-		this.Max = new Point(40, 35);
+		this.Min = new Point(22, 35);
+		this.Max = new Point(40, 50);
 	}
 
 	@Override
 	public void draw(final Point Offset, final Graphics g) {
 		// When animating is set, the animated image is drawn; otherwise the still image.
 		if (this.animating)
-			g.drawImage(AnimImg, Offset.x + this.Min.x, Offset.y + this.Min.x, this);
+			g.drawImage(AnimImg, Offset.x + this.Min.x, Offset.y + this.Min.y, this);
 		else
-			g.drawImage(Img, Offset.x + this.Min.x, Offset.y + this.Min.x, this);
+			g.drawImage(Img, Offset.x + this.Min.x, Offset.y + this.Min.y, this);
 	}
 
 	@Override

@@ -179,15 +179,17 @@ public class ModmLoader extends JFrame {
 		if (track >= this.musicFiles.length) {
 			track = this.musicFiles.length - 1;
 		}
-		// If loading fails, the previous player is kept and started again.
+		// If loading fails, the previous player, if any, is kept and started again.
 		try {
 			this.mPlayer = new IBXMPlayer(new File(this.musicFiles[track]).toURL());
 		} catch (final Exception e) {
 			System.out.println("Error while loading music");
 			System.out.println(e.toString());
 		}
-		this.mPlayer.setloop(true);
-		playMusic();
+		if (this.mPlayer != null) {
+			this.mPlayer.setloop(true);
+			playMusic();
+		}
 		// Records the clamped index, even when loading failed.
 		this.nowPlaying = track;
 	}
@@ -196,7 +198,8 @@ public class ModmLoader extends JFrame {
 	 * Stops only the current player. Its thread leaves its loop at the next buffer.
 	 */
 	public void stopMusic() {
-		this.mPlayer.stop();
+		if (this.mPlayer != null)
+			this.mPlayer.stop();
 	}
 
 	public void nextTrack() {

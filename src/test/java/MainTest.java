@@ -96,6 +96,14 @@ class MainTest
 		loader.nextTrack();
 		assertEquals(1,field(loader,"nowPlaying"));
 		loader.stopMusic();
+		// A first track that fails to load leaves the menu silent.
+		loader=new ModmLoader();
+		((String[])field(loader,"musicFiles"))[0]="snd/missing.xm";
+		Field player=ModmLoader.class.getDeclaredField("mPlayer");
+		player.setAccessible(true);
+		player.set(loader,null);
+		loader.stopMusic();
+		loader.playMusic(0);
 	}
 
 	@Test

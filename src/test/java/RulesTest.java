@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Point;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -47,6 +48,14 @@ class RulesTest
 		assertTrue(Rules.canReach(r[0],r[3],flies(new Fly())));
 		Cell[] blocked=row(cell(one),new ImpassableCell(0,0,null,false));
 		assertFalse(Rules.canReach(blocked[0],blocked[1],flies(new CarryFly())));
+		// s, a and b form a triangle; the depth b kept from its own search must not hide t.
+		Cell s=cell(one),a=cell(null),b=cell(null),t=cell(null);
+		s.Neighbours=new Cell[]{a,b};
+		a.Neighbours=new Cell[]{s,b};
+		b.Neighbours=new Cell[]{s,a,t};
+		t.Neighbours=new Cell[]{b};
+		Rules.canReach(b,a,flies(new CarryFly()));
+		assertTrue(Rules.canReach(s,t,flies(new CarryFly())));
 	}
 
 	@Test
@@ -81,5 +90,6 @@ class RulesTest
 		assertEquals(0,from.allFlyCount());
 		assertNull(to.getPlayer());
 		assertTrue(krypto.animating);
+		assertTrue(krypto.hitTest(new Point(30,40)));
 	}
 }
