@@ -50,18 +50,7 @@ public class IBXMPlayer implements Runnable {
 			// 44100 Hz, 16-bit, stereo, signed, little-endian. This must match the
 			// 4-bytes-per-frame layout that getAudio fills.
 			final AudioFormat af = new AudioFormat(SAMPLE_RATE, 16, 2, true, false);
-			// The SourceDataLine class is looked up by name once, then reused from the static
-			// field.
-			Class<?> c = sourceLineClass;
-			if (c == null) {
-				try {
-					c = Class.forName("javax.sound.sampled.SourceDataLine");
-				} catch (final ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				sourceLineClass = c;
-			}
-			final DataLine.Info lineInfo = new DataLine.Info(c, af);
+			final DataLine.Info lineInfo = new DataLine.Info(SourceDataLine.class, af);
 			final SourceDataLine line = (SourceDataLine) AudioSystem.getLine(lineInfo);
 			line.open();
 			line.start();
@@ -108,7 +97,5 @@ public class IBXMPlayer implements Runnable {
 		ibxmp.setloop(false);
 		ibxmp.playSongs();
 	}
-
-	static Class sourceLineClass;
 
 }
