@@ -22,7 +22,7 @@ public class EggMenu extends Menu
 
 	Slider kryptoslider;
 	boolean HasKryptonite;
-	Kryptonite Kryptonite_2;
+	Kryptonite kryptonite;
 
 	protected Image FlyImg[];
 
@@ -87,9 +87,8 @@ public class EggMenu extends Menu
 		y+=20;
 
 	
-		if(Kryptonite_2 != null)
+		if(kryptonite != null)
 		{
-		    Kryptonite krypto = Kryptonite_2;
 		    g.drawImage(Kryptonite.Img,min.x+3,min.y+y,this);	
 		    kryptoslider.draw(min, g, inLimit);
 		}
@@ -108,18 +107,17 @@ public class EggMenu extends Menu
 			if (sliders[0].hitTest(pt,inLimit))
 			{
 				handleSelected();//check that the limit is not exceeded
-				return 0;
+				return HIT;
 			}
 						
 			//OK button area
 			if (pt.x>69 && pt.y >111 && pt.x<116 && pt.y <129 )
 			{
-				return 1;
+				return OK;
 			}
-			return 0;
+			return HIT;
 		}
-		// -1 means outside the menu, 1 means OK, and 0 means anywhere else inside.
-		return -1;
+		return NOHIT;
 	}
 
  	public int getSelection()

@@ -43,7 +43,7 @@ public class Menu extends Container {
 	 * The base class always returns NOHIT.
 	 */
 	public int hitTest(final Point pos) {
-		return -1;
+		return NOHIT;
 	}
 
 
