@@ -7,8 +7,7 @@ public class AttackFly extends Fly
 	static public Image Img;
 	
 	/**
-	 * Offset inside the cell. Cell.drawObjects places the count label for id 1001 at the same
-	 * 3,15, so keep the two in step.
+	 * Offset inside the cell. Cell.drawObjects places the count label for id 1001 by it.
 	 */
 	public static final int X=3;
 	public static final int Y=15;

@@ -6,7 +6,7 @@ public class CarryFly extends Fly
 {
 	static public Image Img;
 	/**
-	 * Offset inside the cell. It must match the 1003 case in Cell.drawObjects.
+	 * Offset inside the cell. Cell.drawObjects places the count label for id 1003 by it.
 	 */
 	public static final int X=3;
 	public static final int Y=35;

@@ -148,13 +148,12 @@ public class Cell extends Component
 		int id=Rules.MOVEORDER[i];
 		switch(id)
 		{
-		// Same offsets as each fly class's X,Y. The label goes at +18,+15, the lower right of the
-		// 20x20 icon.
-		case 1000:xN=20;yN=0;break;
-		case 1001:xN=3;yN=15;break;
-		case 1002:xN=38;yN=15;break;
-		case 1003:xN=3;yN=35;break;
-		case 1004:xN=38;yN=35;break;
+		// The label goes at +18,+15 from each fly's offset, the lower right of the 20x20 icon.
+		case 1000:xN=Fly.X;yN=Fly.Y;break;
+		case 1001:xN=AttackFly.X;yN=AttackFly.Y;break;
+		case 1002:xN=DefenderFly.X;yN=DefenderFly.Y;break;
+		case 1003:xN=CarryFly.X;yN=CarryFly.Y;break;
+		case 1004:xN=EggFly.X;yN=EggFly.Y;break;
 		}
 		int count=countById(id);
 		if(count>0)
@@ -274,7 +273,6 @@ public class Cell extends Component
 	    // null.
 	    try
 	    {
-		Kryptonite krypto=(Kryptonite)Items.get(i);
 		return (Kryptonite)Items.get(i);
 	    }
 	    catch(Exception e)
@@ -386,7 +384,6 @@ public class Cell extends Component
     {
 	ArrayList temp = new ArrayList();
 
-	int counter = 0;
 	for(int i=0;i<Entities.size();i++)
 	{
 	    Entity  e = (Entity)Entities.get(i);
@@ -524,8 +521,7 @@ public class Cell extends Component
 	    Entity  e = (Entity)Entities.get(i);
 	    if (e instanceof Fly)
 	    {
-		Fly t = (Fly)e;
-		if (t.getId() == id)
+		if (e.getId() == id)
 		counter++;
 	    }
 	}

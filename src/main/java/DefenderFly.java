@@ -7,7 +7,7 @@ public class DefenderFly extends Fly
 	static public Image Img;
 	
 	/**
-	 * Offset inside the cell. It must match the 1002 case in Cell.drawObjects.
+	 * Offset inside the cell. Cell.drawObjects places the count label for id 1002 by it.
 	 */
 	public static final int X=38;
 	public static final int Y=15;

@@ -10,7 +10,7 @@ public class Egg extends Entity
     /**
      * Hides Entity's Min and Max. This class's own draw and hitTest use these.
      */
-    private Point Min = new Point(15,55);
+    private Point Min = new Point(X,Y);
     private Point Max = new Point(Min.x + 10, Min.y + 10);
 
     static public Image Img;

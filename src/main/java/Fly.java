@@ -6,7 +6,7 @@ public class Fly extends Entity
 {
     static public Image	Img;
     /**
-     * Cell-local offset of the plain fly. Cell.drawObjects uses the same 20,0 for id 1000.
+     * Cell-local offset of the plain fly. Cell.drawObjects places the count label for id 1000 by it.
      */
     public static final int X=20;
     public static final int Y=0;
